@@ -14,7 +14,7 @@ public class VelocityDamage implements ModInitializer {
 
 	@Override
 	public void onInitialize() {
-		LOGGER.info("Initializing Velocity Based Dall Damage");
+		LOGGER.info("Initializing Velocity Based Fall Damage");
 
 	}
 }
