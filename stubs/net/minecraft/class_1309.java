@@ -5,7 +5,8 @@ public class class_1309 {
     public float health = 20;
     public class_1309(class_1937 world, String tag, double y) { this.world = world; this.tag = tag; this.y = startY = y; }
     public class_1937 method_37908() { return world; }
-    public class_2338 method_43260() { return new class_2338((int) Math.floor(y - 0.2)); }
+    public boolean method_24828() { return y == 0; }
+    public boolean method_5765() { return false; }
     public class_1309 method_5864() { return this; }
     public boolean method_20210(String tag) { return tag.equals(this.tag); }
     public double method_23318() { return y; }

@@ -1,8 +1,6 @@
 package org.brinevia.veldmg.mixin;
 
 import net.minecraft.class_1309;
-import net.minecraft.class_1937;
-import net.minecraft.class_2338;
 import net.minecraft.class_3483;
 import net.minecraft.class_3532;
 import net.minecraft.class_5134;
@@ -27,12 +25,10 @@ public abstract class LivingEntityMixin {
     // tracks last grounded state to fire only on rising edge
     @Unique private boolean veldmg$wasOnSolid = false;
 
-    /** True when the block directly under the entity's feet offers real support. */
+    /** True when the entity stands on whatever block bears it, slabs and glass included. */
     @Unique
     private boolean veldmg$isOnSolidBlock(class_1309 self) {
-        class_1937 world = self.method_37908();
-        class_2338 below = self.method_43260();
-        return world.method_8320(below).method_26212(world, below);
+        return self.method_24828();
     }
 
     @Inject(method = "method_5773", at = @At("TAIL"))
@@ -78,8 +74,8 @@ public abstract class LivingEntityMixin {
                 veldmg$preImpactSpeed = 0.0;
             }
 
-            // Reset only once fully landed so we don't lose the speed mid-air
-            if (isOnSolid) {
+            // Reset once landed, or while riding so a vehicle's drop is not kept for a later landing
+            if (isOnSolid || self.method_5765()) {
                 veldmg$preImpactSpeed = 0.0;
             }
         }
