@@ -13,10 +13,10 @@ public class class_1309 {
     public double method_45325(class_5134.Entry attribute) { return attribute.value(); }
     public void method_5643(String source, float amount) { health -= amount; }
     public void method_5773() {
-        if (y > 0) {
+        if (!method_24828()) {
             velocity = (velocity - method_45325(class_5134.field_49078)) * 0.98;
             y = Math.max(0, y + velocity);
-            int damage = y == 0 ? method_23329((float) startY, 1) : 0;
+            int damage = method_24828() ? method_23329((float) startY, 1) : 0;
             if (damage > 0) method_5643(world.method_48963().method_48827(), damage);
         }
     }
